@@ -4,12 +4,15 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class SolraFen extends JavaPlugin {
 
     private DataHandler dataHandler;
     private int maxLives;
+    private String resourceType;
+    private int resourceValue;
 
     public SolraFen() {
         // Default kept when config.yml has no maxLives key.
@@ -24,6 +27,8 @@ public final class SolraFen extends JavaPlugin {
         this.getServer().getPluginManager().registerEvents(new PlayerDeathListener(this), this);
         this.getCommand("setmaxlives").setExecutor(new SetLivesCommand(this));
         this.getCommand("livesleft").setExecutor(new LivesLeftCommand(this));
+        this.getCommand("buylife").setExecutor(new BuyLifeCommand(this));
+        this.getCommand("setresource").setExecutor(new SetResourceCommand(this));
 
         this.load();
     }
@@ -65,5 +70,25 @@ public final class SolraFen extends JavaPlugin {
 
     public void setMaxLives(int newMax) {
         maxLives = newMax;
+    }
+
+    public void increasePlayerLife(Player player) {
+        dataHandler.getLives().merge(player.getUniqueId(), 1, Integer::sum);
+    }
+
+    public String getResourceType() {
+        return resourceType;
+    }
+
+    public void setResourceType(String newType) {
+        resourceType = newType;
+    }
+
+    public int getResourceValue() {
+        return resourceValue;
+    }
+
+    public void setResourceValue(int newValue) {
+        resourceValue = newValue;
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: air and a few item materials.
+package org.bukkit;
+
+public enum Material {
+    AIR, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT;
+
+    public static Material matchMaterial(String name) {
+        for (Material material : values()) {
+            if (material.name().equalsIgnoreCase(name)) {
+                return material;
+            }
+        }
+        return null;
+    }
+}

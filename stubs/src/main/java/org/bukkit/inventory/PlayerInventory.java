@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: a player's main hand, empty at first.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+    private ItemStack itemInMainHand = new ItemStack(Material.AIR, 0);
+
+    public ItemStack getItemInMainHand() {
+        return itemInMainHand;
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        itemInMainHand = item;
+    }
+}
