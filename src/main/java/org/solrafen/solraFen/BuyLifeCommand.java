@@ -1,7 +1,5 @@
 package org.solrafen.solraFen;
 
-import java.util.Objects;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
@@ -80,7 +78,7 @@ public class BuyLifeCommand implements CommandExecutor {
             player.getInventory().setItemInMainHand(
                     (stackAmount - this.plugin.getResourceValue() == 0) ?
                             new ItemStack(Material.AIR, 1) :
-                            new ItemStack(Objects.requireNonNull(Material.matchMaterial(this.plugin.getResourceType())), stackAmount - this.plugin.getResourceValue())
+                            heldItem.asQuantity(stackAmount - this.plugin.getResourceValue())
             );
             return true;
         } else {

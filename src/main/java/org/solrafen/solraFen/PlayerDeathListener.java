@@ -39,6 +39,7 @@ public class PlayerDeathListener implements Listener {
             }
         } else {
             plugin.getLogger().warning("Something went wrong, playerLives map should have contained player UUID before his death");
+            return;
         }
 
         Component deathMessage = Component.text("You have " + livesRemaining + " lives remaining.")

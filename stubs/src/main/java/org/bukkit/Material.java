@@ -2,14 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT;
-
-    public static Material matchMaterial(String name) {
-        for (Material material : values()) {
-            if (material.name().equalsIgnoreCase(name)) {
-                return material;
-            }
-        }
-        return null;
-    }
+    AIR, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT
 }

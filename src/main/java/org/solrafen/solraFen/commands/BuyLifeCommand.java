@@ -1,7 +1,5 @@
 package org.solrafen.solraFen.commands;
 
-import java.util.Objects;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
@@ -76,7 +74,7 @@ public class BuyLifeCommand implements CommandExecutor {
             if ( stackAmount >= plugin.getResourceValue() ) {
 
                 // Consume/remove the items only if the player has enough
-                player.getInventory().setItemInMainHand(stackAmount - plugin.getResourceValue() == 0 ? new ItemStack(Material.AIR, 1) : new ItemStack(Objects.requireNonNull(Material.matchMaterial(plugin.getResourceType())), stackAmount - plugin.getResourceValue()));
+                player.getInventory().setItemInMainHand(stackAmount - plugin.getResourceValue() == 0 ? new ItemStack(Material.AIR, 1) : heldItem.asQuantity(stackAmount - plugin.getResourceValue()));
             } else {
                 return false;
             }

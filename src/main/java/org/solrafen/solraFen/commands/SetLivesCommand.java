@@ -43,6 +43,7 @@ public class SetLivesCommand implements CommandExecutor {
 
         Map<UUID, Integer> playerLives = plugin.getPlayerLives();
         playerLives.replaceAll((uuid, integer) -> integer == prevLives ? newLives : integer);
+        plugin.setMaxLives(newLives);
 
         return true;
     }

@@ -33,10 +33,10 @@ public class PlayerDeathListener implements Listener {
         Integer livesRemaining = null;
 
         // If player is tracked, decrease number of lives by one; below zero the player becomes a spectator.
-        if (!playerLives.containsKey(uuid)) //every player should have been added to the map when joining
+        if (!playerLives.containsKey(uuid)) { //every player should have been added to the map when joining
             plugin.getLogger().warning("Something went wrong, playerLives map should have contained player UUID before his death");
-
-        else {
+            return;
+        } else {
             livesRemaining = playerLives.get(uuid);
             livesRemaining -= 1;
             playerLives.put(uuid, livesRemaining);

@@ -19,4 +19,11 @@ public class ItemStack {
     public int getAmount() {
         return amount;
     }
+
+    /**
+     * A copy of this stack with the given amount.
+     */
+    public ItemStack asQuantity(int amount) {
+        return new ItemStack(type, amount);
+    }
 }
