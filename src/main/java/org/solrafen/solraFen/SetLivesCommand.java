@@ -44,7 +44,7 @@ public class SetLivesCommand implements CommandExecutor {
         // player at 0 would reach -1 and gets 1 instead. Game mode is not changed.
         Map<UUID, Integer> playerLives = plugin.getPlayerLives();
         // Keep each player's lives lost; fall back to the new maximum if that would go negative
-        playerLives.replaceAll((uuid, integer) -> integer == prevLives ? newLives : newLives - (prevLives - integer) >= 0 ? newLives - (prevLives - integer) : newLives);
+        playerLives.replaceAll((uuid, lives) -> lives == prevLives ? newLives : newLives - (prevLives - lives) >= 0 ? newLives - (prevLives - lives) : newLives);
         plugin.setMaxLives(newLives);
         return true;
     }

@@ -42,7 +42,7 @@ public class SetLivesCommand implements CommandExecutor {
         }
 
         Map<UUID, Integer> playerLives = plugin.getPlayerLives();
-        playerLives.replaceAll((uuid, integer) -> integer == prevLives ? newLives : integer);
+        playerLives.replaceAll((uuid, lives) -> lives == prevLives ? newLives : lives);
         plugin.setMaxLives(newLives);
 
         return true;
