@@ -11,7 +11,6 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends CommandSender {
     private final PlayerInventory inventory = new PlayerInventory();
-    private GameMode gameMode = GameMode.SURVIVAL;
 
     public Player(String name, PrintStream out) {
         super(name, out);
@@ -29,7 +28,6 @@ public class Player extends CommandSender {
     }
 
     public void setGameMode(GameMode gameMode) {
-        this.gameMode = gameMode;
         out.println(getName() + " game mode " + gameMode);
     }
 
